@@ -21,20 +21,20 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ActivityRezarNovenaTest {
 
-    static final String TEXTO_INICIAL = "A novena, preferencialmente, deve começar no dia 18 de novembro, "
+    private static final String TEXTO_INICIAL = "A novena, preferencialmente, deve começar no dia 18 de novembro, "
             + "para terminar um dia antes da Festa de Nossa Senhora das Graças (27/11). "
             + "Mas pode-se rezar a novena em qualquer época do ano.";
 
     private static final int[] BOTOES = {R.id.btn01, R.id.btn02, R.id.btn03, R.id.btn04, R.id.btn05,
             R.id.btn06, R.id.btn07, R.id.btn08, R.id.btn09};
 
-    static SharedPreferences preferencias() {
+    private static SharedPreferences preferencias() {
         return RuntimeEnvironment.getApplication()
                 .getSharedPreferences("ArquivoPreferencia3", Context.MODE_PRIVATE);
     }
 
     /** Days 1 to rezados show botaoNdiaok, the others botaoNdia. */
-    static void assertDiasRezados(ActivityRezarNovena novena, int rezados) {
+    private static void assertDiasRezados(ActivityRezarNovena novena, int rezados) {
         for (int dia = 1; dia <= 9; dia++) {
             String nome = "botao" + dia + (dia <= rezados ? "diaok" : "dia");
             int esperado = novena.getResources().getIdentifier(nome, "drawable", novena.getPackageName());
