@@ -68,7 +68,7 @@ public class ActivityAparicoes extends AppCompatActivity {
             case R.id.action_diminuir:
                 diminuirFonte();
                 return true;
-            case R.id.home:
+            case android.R.id.home:
                 finish();
                 return true;
             default:

@@ -130,9 +130,9 @@ public class ActivityMostrarNovena extends AppCompatActivity {
         botaoParar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A stopped player cannot start again without being prepared, so it is released
-                // and cleared and the next Ouvir creates a new one.
-                if (mp != null && mp.isPlaying()){
+                // A stopped player, playing or paused, cannot start again without being prepared,
+                // so it is released and cleared and the next Ouvir creates a new one.
+                if (mp != null){
                     mp.stop();
                     mp.release();
                     mp = null;
@@ -185,7 +185,7 @@ public class ActivityMostrarNovena extends AppCompatActivity {
             case R.id.action_diminuir:
                 diminuirFonte();
                 return true;
-            case R.id.home:
+            case android.R.id.home:
                 finish();
                 return true;
             default:

@@ -8,16 +8,23 @@ import android.os.Handler;
 public class SplashActivity extends Activity implements Runnable {
 
     private final int DELAY = 3000;
+    private Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate( savedInstanceState );
         setContentView( R.layout.activity_splash );
 
-        Handler handler;
         handler = new Handler();
         // Built on the main thread, this Handler posts run() to the UI thread 3000 ms later.
-        new Handler().postDelayed( this, DELAY );
+        handler.postDelayed( this, DELAY );
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash before the delay cancels the start of the home screen.
+        handler.removeCallbacks( this );
+        super.onDestroy();
     }
 
     @Override

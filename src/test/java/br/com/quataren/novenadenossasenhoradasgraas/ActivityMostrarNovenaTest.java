@@ -108,6 +108,12 @@ public class ActivityMostrarNovenaTest {
         clicar(R.id.btnOuvir);
         assertNotSame(player, mp());
         assertTrue(mp().isPlaying());
+
+        MediaPlayer pausado = mp();
+        clicar(R.id.btnPausar);
+        clicar(R.id.btnParar);
+        assertEquals(State.END, shadowOf(pausado).getState());
+        assertNull(mp());
     }
 
     @Test

@@ -38,4 +38,11 @@ public class SplashActivityTest {
         assertTrue(splash.isFinishing());
         Robolectric.buildActivity(MainActivity.class, home).setup();
     }
+
+    @Test
+    public void leavingTheSplashEarlyOpensNothing() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
 }
