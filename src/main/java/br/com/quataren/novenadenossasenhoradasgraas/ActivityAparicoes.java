@@ -31,9 +31,9 @@ public class ActivityAparicoes extends AppCompatActivity {
         getSupportActionBar().setTitle("Novena N.S.das Graças");
         setContentView(R.layout.activity_aparicoes);
 
-        oracaoEscolhida = (TextView) findViewById(R.id.oracaoEscolhidaId);
+        oracaoEscolhida = findViewById(R.id.oracaoEscolhidaId);
         areaOracao = findViewById(R.id.scrollViewId);
-        oracaoTexto = (TextView) findViewById(R.id.oracaoConteudoId);
+        oracaoTexto = findViewById(R.id.oracaoConteudoId);
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {

@@ -43,13 +43,13 @@ public class ActivityMostrarNovena extends AppCompatActivity {
         getSupportActionBar().setTitle("Novena N.S.das Graças");
         setContentView(R.layout.activity_mostrar_novena);
 
-        oracaoEscolhida = (TextView) findViewById(R.id.oracaoEscolhidaId);
+        oracaoEscolhida = findViewById(R.id.oracaoEscolhidaId);
         areaOracao = findViewById(R.id.scrollViewId);
-        oracaoTexto = (TextView) findViewById(R.id.oracaoConteudoId);
+        oracaoTexto = findViewById(R.id.oracaoConteudoId);
 
-        botaoOuvir = (ImageButton) findViewById(R.id.btnOuvir);
-        botaoPausar = (ImageButton) findViewById(R.id.btnPausar);
-        botaoParar = (ImageButton) findViewById(R.id.btnParar);
+        botaoOuvir = findViewById(R.id.btnOuvir);
+        botaoPausar = findViewById(R.id.btnPausar);
+        botaoParar = findViewById(R.id.btnParar);
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {

@@ -145,11 +145,11 @@ public class MainActivity extends Activity {
 		super.onCreate( savedInstanceState );
 		setContentView( R.layout.activity_main );
 
-		// The casts assume both ids are ImageButton views in activity_main. Any other widget type
+		// The lookups assume both ids are ImageButton views in activity_main. Any other widget type
 		// there makes this throw ClassCastException.
-		botaoAparicoes = (ImageButton) findViewById(R.id.btnAparicoes);
+		botaoAparicoes = findViewById(R.id.btnAparicoes);
 
-		botaoNovena = (ImageButton) findViewById( R.id.btnNovena );
+		botaoNovena = findViewById( R.id.btnNovena );
 
 		// The anonymous listener keeps a reference to this activity, which is why the intent below
 		// can use MainActivity.this as its context.
