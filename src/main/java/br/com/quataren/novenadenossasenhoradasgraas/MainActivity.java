@@ -157,7 +157,7 @@ public class MainActivity extends Activity {
 				new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						Intent intent = new Intent( MainActivity.this, br.com.quataren.novenadenossasenhoradasgraas.ActivityAparicoes.class );
+						Intent intent = new Intent( MainActivity.this, ActivityAparicoes.class );
 						// Extras are matched by key string only. Renaming "texto" or "salmo" here
 						// needs the same change wherever ActivityAparicoes reads them. The "salmo"
 						// key carries the apparitions narrative, and "texto" carries its title.
@@ -174,7 +174,7 @@ public class MainActivity extends Activity {
 					public void onClick(View v) {
 						// Unlike the apparitions button, this intent carries no extras, so nothing
 						// from textos or oracoes reaches the novena screen from here.
-						startActivity(new Intent(MainActivity.this, br.com.quataren.novenadenossasenhoradasgraas.ActivityRezarNovena.class));
+						startActivity(new Intent(MainActivity.this, ActivityRezarNovena.class));
 					}
 				}
 		);
