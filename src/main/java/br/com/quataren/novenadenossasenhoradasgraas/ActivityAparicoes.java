@@ -42,7 +42,7 @@ public class ActivityAparicoes extends AppCompatActivity {
 
             // The fromHtml overload that takes flags exists only from API 24, so older devices use
             // the single-argument form.
-            if (Build.VERSION.SDK_INT>=24){
+            if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
                 oracaoTexto.setText(Html.fromHtml(value,Html.FROM_HTML_MODE_COMPACT));
             } else{
                 oracaoTexto.setText(Html.fromHtml(value));
