@@ -37,17 +37,17 @@ public class ActivityAparicoes extends AppCompatActivity {
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            String key = extras.getString("texto");
-            String value = extras.getString("salmo");
+            String titulo = extras.getString("texto");
+            String oracao = extras.getString("salmo");
 
             // The fromHtml overload that takes flags exists only from API 24, so older devices use
             // the single-argument form.
             if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
-                oracaoTexto.setText(Html.fromHtml(value,Html.FROM_HTML_MODE_COMPACT));
+                oracaoTexto.setText(Html.fromHtml(oracao,Html.FROM_HTML_MODE_COMPACT));
             } else{
-                oracaoTexto.setText(Html.fromHtml(value));
+                oracaoTexto.setText(Html.fromHtml(oracao));
             }
-            oracaoEscolhida.setText(key);
+            oracaoEscolhida.setText(titulo);
         }
     }
 
